@@ -438,6 +438,7 @@ public class UtilsMe {
     }
 
     /**
+     * True when a part of the block menu (split on ";") is in the home page URL.
      * An exception while reading or splitting is printed and reported as false.
      */
     public static boolean isBlockUrl(Context context) {
@@ -445,7 +446,7 @@ public class UtilsMe {
             String strBlockMenu = UtilsMe.getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for (int i = 0; i < lstBlockMenu.length; i++) {
-                if (strBlockMenu.contains(lstBlockMenu[i].trim())) {
+                if (!lstBlockMenu[i].trim().isEmpty() && UtilsMe.getSouyePageUrl(context).contains(lstBlockMenu[i].trim())) {
                     return true;
                 }
             }

@@ -99,10 +99,13 @@ public class UtilsMeTest {
         assertEquals("{\"tab\":1}", UtilsMe.getTabInfoJObj(context));
     }
 
-    // As written, every menu text holds each of its own parts, so a readable menu is always blocked.
+    // The home page is blocked only when a part of the menu is in its URL; the default or an empty menu blocks nothing.
     @Test
-    public void isBlockUrlIsTrueForAnyStoredMenu() {
-        assertTrue(UtilsMe.isBlockUrl(context));
+    public void isBlockUrlMatchesTheHomePageAgainstTheMenu() {
+        UtilsMe.setSouyePageUrl(context, "http://b.example/home");
+        assertFalse(UtilsMe.isBlockUrl(context));
+        UtilsMe.setBlockMenu(context, "");
+        assertFalse(UtilsMe.isBlockUrl(context));
         UtilsMe.setBlockMenu(context, "http://a.example/; http://b.example/");
         assertTrue(UtilsMe.isBlockUrl(context));
     }
