@@ -445,8 +445,9 @@ public class UtilsMe {
         try {
             String strBlockMenu = UtilsMe.getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
+            String strSouyePageUrl = UtilsMe.getSouyePageUrl(context);
             for (int i = 0; i < lstBlockMenu.length; i++) {
-                if (!lstBlockMenu[i].trim().isEmpty() && UtilsMe.getSouyePageUrl(context).contains(lstBlockMenu[i].trim())) {
+                if (!lstBlockMenu[i].trim().isEmpty() && strSouyePageUrl.contains(lstBlockMenu[i].trim())) {
                     return true;
                 }
             }
