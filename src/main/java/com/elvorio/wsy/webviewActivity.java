@@ -16,7 +16,7 @@ public class webviewActivity extends MyBaseActivity {
 
         findViewById(R.id.btnBack).setOnClickListener(this);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra(GlobalConst.WEB_LOAD_URL));
     }
