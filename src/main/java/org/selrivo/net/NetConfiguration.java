@@ -53,7 +53,6 @@ public class NetConfiguration {
 
 	// 原图相对路径（文件名加_raw）
 	public static String getRawImagePath(String url) {
-		String bigURL = "";
 		if (url != null && !url.trim().equals("")) {
 			int index = url.lastIndexOf(".");
 			if (index < 1) {
@@ -63,7 +62,7 @@ public class NetConfiguration {
 					+ url.substring(index);
 
 		}
-		return bigURL;
+		return "";
 	}
 
 	// 宽高都为0时加载原图
@@ -83,7 +82,6 @@ public class NetConfiguration {
 	}
 
 	public static String getVideoThumbnailURL(String url, int width, int height){
-		String smallUrl = "";
 		if (url != null && !url.trim().equals("")) {
 			int index = url.lastIndexOf(".");
 			if (index < 1) {
@@ -92,10 +90,9 @@ public class NetConfiguration {
 			return server_resource_url
 					+ url.substring(0, index) + ".jpg";
 		}
-		return smallUrl;
+		return "";
 	}
 	public static String getLocalVideoThumbnail(String url){
-		String bigURL = "";
 		if (url != null && !url.trim().equals("")) {
 			int index = url.lastIndexOf(".");
 			if (index < 1) {
@@ -104,7 +101,7 @@ public class NetConfiguration {
 			return  url.substring(0, index) + ".jpg";
 
 		}
-		return bigURL;
+		return "";
 	}
 
 	public static String getAbsoluteUrl(int serverURLType, String url) {
