@@ -48,7 +48,6 @@ public class AboutUsActivityTest {
         return activity;
     }
 
-    // Job 1
     @Test
     public void showsTitleVersionAndTheBackendsEntries() throws Exception {
         HttpServer server = StandInBackend.start(new File("stubs/aboutus.json"), RESOURCES);
@@ -97,7 +96,7 @@ public class AboutUsActivityTest {
         }
     }
 
-    // Job 2: a mall link opens the tab page, any other the plain web page; each loads the link.
+    // A mall link opens the tab page, any other the plain web page; each loads the link.
     @Test
     public void tappingAnEntryOpensItsPage() throws Exception {
         HttpServer server = StandInBackend.start(new File("stubs/aboutus.json"), RESOURCES);

@@ -27,7 +27,7 @@ public class UtilsMeTest {
         return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    // Job 4: each setter's value comes back from its getter, and is kept in "preference_wsy".
+    // Each setter's value comes back from its getter, and is kept in "preference_wsy".
     @Test
     public void settingsAreKeptInThePreferenceFile() {
         UtilsMe.setScreenW(context, 1080);
@@ -110,7 +110,6 @@ public class UtilsMeTest {
         assertTrue(UtilsMe.isBlockUrl(context));
     }
 
-    // Job 5
     @Test
     public void miantiUserListAddsOnceAndRemoves() {
         UtilsMe.setMiantimoshiYonghu(context, 7L, true);
@@ -135,7 +134,6 @@ public class UtilsMeTest {
         assertFalse(UtilsMe.isSetMiantiFalseByUserIdx(context, 7L));
     }
 
-    // Job 6
     @Test
     public void sexAndMarryStateLabels() {
         assertEquals("女", UtilsMe.getSex(context, 0));
@@ -147,7 +145,6 @@ public class UtilsMeTest {
         assertEquals("保密", UtilsMe.getMarryState(context, -1));
     }
 
-    // Job 7
     @Test
     public void imageUrls() {
         long ts = today();
@@ -186,7 +183,6 @@ public class UtilsMeTest {
         assertEquals("", UtilsMe.getGonggaoImgUrl(context));
     }
 
-    // Job 8
     @Test
     public void initStorageMakesCacheThenTempFolder() {
         new File(GlobalConst.ROOT_DIR).mkdirs();

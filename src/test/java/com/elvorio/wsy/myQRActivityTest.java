@@ -44,7 +44,6 @@ public class myQRActivityTest {
         myglobal.user.weixinQR = "http://app.mall.example:80/YAChatManage/resources/uploads/user/7/photo.png";
     }
 
-    // Job 3
     @Test
     public void showsNamePortraitAndBothQrCodes() throws Exception {
         signIn("xiaoming");

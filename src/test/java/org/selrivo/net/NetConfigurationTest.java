@@ -10,7 +10,6 @@ import org.junit.Test;
 public class NetConfigurationTest {
     private static final String RES = "http://app.mall.example:80/YAChatManage/resources/";
 
-    // Job 7
     @Test
     public void portraitAndResourceUrls() {
         long ts = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
